@@ -29,7 +29,7 @@ public class FinestWebView extends AppCompatActivity {
                 WebSettings.class.getMethod("set" + name, boolean.class)
                         .invoke(webView.getSettings(), settings.getBoolean(name));
             } catch (ReflectiveOperationException e) {
-                // Gone from this platform, as app cache is.
+                // A setting that this platform lacks, as newer ones lack app cache.
             }
         }
         // Keeps the pages that links open in this screen.
