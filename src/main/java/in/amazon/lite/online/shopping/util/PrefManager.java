@@ -19,10 +19,7 @@ public class PrefManager {
     private static final String AD_REMOVED = "ad_removed";
     private static final String THEME_CODE = "THEME_CODE";
     private static final String LAST_AD_DISPLAY_TIME = "last_ad_display_time";
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences pref;
     /**
      * One editor is shared by all setters. Each commits right after its own put, so no change is
