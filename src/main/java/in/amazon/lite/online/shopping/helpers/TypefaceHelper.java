@@ -16,10 +16,8 @@ public class TypefaceHelper {
     public static Typeface get(Context c, String name) {
         synchronized (cache) {
             if (!cache.containsKey(name)) {
-                Typeface typeface;
                 try {
-                    typeface = Typeface.createFromAsset(c.getAssets(), String.format("fonts/%s", name));
-                    cache.put(name, typeface);
+                    cache.put(name, Typeface.createFromAsset(c.getAssets(), String.format("fonts/%s", name)));
                 } catch (RuntimeException e) {
                     return null;
                 }
